@@ -1,0 +1,60 @@
+package doubled.rate.view;
+
+import android.content.Context;
+import android.os.Handler;
+import android.util.AttributeSet;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+
+import unnamed.AnimRes;
+
+public class RotationRatingBar extends BaseRatingBar {
+
+    /**
+     * The handler is static, so one is shared by every instance. Handler() binds to the looper of
+     * the thread that first initialises this class.
+     */
+    public static Handler handler = new Handler();
+
+    public RotationRatingBar(Context context) {
+        super(context);
+    }
+
+    public RotationRatingBar(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public RotationRatingBar(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    @Override
+    public void updateRating(final float rating) {
+        // This drops fill steps still pending from an earlier update, including those of any other
+        // instance.
+        handler.removeCallbacksAndMessages(null);
+        int delay = 0;
+        for (final PartialView partialView : partialViews) {
+            final int id = partialView.getId();
+            final double ceiling = Math.ceil(rating);
+            // Stars above the ceiling empty at once, and the rest fill 15 ms apart. Rating 3.5
+            // fills stars 1 to 4 at 15, 30, 45 and 60 ms, with star 4 partial and none rotating.
+            if (id > ceiling) {
+                partialView.setEmpty();
+            } else {
+                handler.postDelayed(() -> {
+                    if (id == ceiling) {
+                        partialView.setPartialFilled(rating);
+                    } else {
+                        partialView.setFilled();
+                    }
+
+                    if (id == rating) {
+                        Animation rotation = AnimationUtils.loadAnimation(getContext(), AnimRes.rotation);
+                        partialView.startAnimation(rotation);
+                    }
+                }, delay += 15);
+            }
+        }
+    }
+}
