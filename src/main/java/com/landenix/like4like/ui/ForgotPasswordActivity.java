@@ -13,12 +13,12 @@ import com.landenix.like4like.model.MyResponse;
 
 import unnamed.ActivityForgotPasswordBinding;
 import unnamed.ApiClient;
-import unnamed.Call;
-import unnamed.Callback;
+import retrofit2.Call;
+import retrofit2.Callback;
 import unnamed.DebugConfig;
 import unnamed.EmailValidator;
 import unnamed.LoadingDialog;
-import unnamed.Response;
+import retrofit2.Response;
 
 /**
  * Screen that asks the server to send a reset code to an email address, then passes that address
@@ -70,7 +70,7 @@ public class ForgotPasswordActivity extends BaseActivity<ActivityForgotPasswordB
                     if (progressDialog.isShowing()) {
                         progressDialog.dismiss();
                     }
-                    MyResponse body = response.body;
+                    MyResponse body = response.body();
                     Toast toast;
                     if (body != null) {
                         if (body.getCode() == 200) {

@@ -16,10 +16,10 @@ import java.util.ArrayList;
 import unnamed.ActivityHistoryBinding;
 import unnamed.ApiClient;
 import unnamed.AppPreferences;
-import unnamed.Call;
-import unnamed.Callback;
+import retrofit2.Call;
+import retrofit2.Callback;
 import unnamed.HistoryAdapter;
-import unnamed.Response;
+import retrofit2.Response;
 
 /**
  * Paged list of past orders, fetched `limit` (10) at a time as the user scrolls.
@@ -95,7 +95,7 @@ public class HistoryActivity extends BaseActivity<ActivityHistoryBinding>
                     .enqueue(new Callback<ResponseHistory>() {
                         @Override
                         public void onResponse(Call<ResponseHistory> call, Response<ResponseHistory> response) {
-                            ResponseHistory body = response.body;
+                            ResponseHistory body = response.body();
                             Toast toast;
                             if (body != null) {
                                 if (body.getCode() == 200) {

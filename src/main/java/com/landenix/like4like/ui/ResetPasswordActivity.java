@@ -12,10 +12,10 @@ import com.landenix.like4like.model.MyResponse;
 
 import unnamed.ActivityResetPasswordBinding;
 import unnamed.ApiClient;
-import unnamed.Call;
-import unnamed.Callback;
+import retrofit2.Call;
+import retrofit2.Callback;
 import unnamed.LoadingDialog;
-import unnamed.Response;
+import retrofit2.Response;
 
 /**
  * Second step of password recovery. It takes the code and a new password for the address passed in
@@ -77,7 +77,7 @@ public class ResetPasswordActivity extends BaseActivity<ActivityResetPasswordBin
                             if (progressDialog.isShowing()) {
                                 progressDialog.dismiss();
                             }
-                            MyResponse body = response.body;
+                            MyResponse body = response.body();
                             Toast toast;
                             if (body != null) {
                                 if (body.getCode() == 200) {

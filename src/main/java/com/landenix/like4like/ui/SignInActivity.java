@@ -16,10 +16,10 @@ import com.landenix.like4like.model.sign_in.ResponseSignIn;
 import unnamed.ActivitySignInBinding;
 import unnamed.ApiClient;
 import unnamed.AppPreferences;
-import unnamed.Call;
-import unnamed.Callback;
+import retrofit2.Call;
+import retrofit2.Callback;
 import unnamed.LoadingDialog;
-import unnamed.Response;
+import retrofit2.Response;
 
 /**
  * Sign-in screen. On success it stores the token and opens OrderActivity.
@@ -88,7 +88,7 @@ public class SignInActivity extends BaseActivity<ActivitySignInBinding>
                     if (progressDialog.isShowing()) {
                         progressDialog.dismiss();
                     }
-                    ResponseSignIn body = response.body;
+                    ResponseSignIn body = response.body();
                     Toast toast;
                     if (body != null) {
                         if (body.getCode() == 200) {

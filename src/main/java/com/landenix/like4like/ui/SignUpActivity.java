@@ -17,9 +17,9 @@ import unnamed.ActivitySignUpBinding;
 import unnamed.ApiClient;
 import unnamed.EmailValidator;
 import unnamed.LoadingDialog;
-import unnamed.n20;
-import unnamed.q10;
-import unnamed.s10;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 /**
  * Sign-up form. On success it returns the entered user name and password to the caller as result
@@ -78,20 +78,20 @@ public class SignUpActivity extends BaseActivity<ActivitySignUpBinding> implemen
         // reported before a bad email.
         if (TextUtils.isEmpty(email) || TextUtils.isEmpty(userName) || TextUtils.isEmpty(password) || TextUtils.isEmpty(confirmPass)) {
             Toast.makeText(SignUpActivity.this, R.string.enter_all_fields, Toast.LENGTH_SHORT).show();
-        } else if (!EmailValidator.isValidEmail(email)) {
+        } else if (!EmailValidator.isValid(email)) {
             Toast.makeText(SignUpActivity.this, R.string.enter_the_correct_email_format, Toast.LENGTH_SHORT).show();
         } else if (!password.equals(confirmPass)) {
             Toast.makeText(SignUpActivity.this, R.string.password_incorrect, Toast.LENGTH_SHORT).show();
         } else valid = true;
         if (valid) {
-            progressDialog.showWithMessage(getString(R.string.sign_up));
-            ApiClient.getApi().signUp(new BodySignUp(userName, password, confirmPass, email)).v(new s10<MyResponse>() {
+            progressDialog.show(getString(R.string.sign_up));
+            ApiClient.getInstance().signUp(new BodySignUp(userName, password, confirmPass, email)).enqueue(new Callback<MyResponse>() {
                 @Override
-                public void b(q10<MyResponse> call, n20<MyResponse> response) {
+                public void onResponse(Call<MyResponse> call, Response<MyResponse> response) {
                     if (progressDialog.isShowing()) {
                         progressDialog.dismiss();
                     }
-                    MyResponse body = response.b;
+                    MyResponse body = response.body();
                     Toast toast;
                     if (body != null) {
                         if (body.getCode() == 200) {
@@ -114,7 +114,7 @@ public class SignUpActivity extends BaseActivity<ActivitySignUpBinding> implemen
                 }
 
                 @Override
-                public void a(q10<MyResponse> call, Throwable throwable) {
+                public void onFailure(Call<MyResponse> call, Throwable throwable) {
                     if (progressDialog.isShowing()) {
                         progressDialog.dismiss();
                     }
