@@ -1,10 +1,5 @@
 package unnamed;
 
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
-
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.billingclient.api.SkuDetails;
@@ -14,7 +9,7 @@ import com.landenix.like4like.ui.StoreActivity;
  * The store's heart packs, a row each with its title and price. Tapping a row selects that pack
  * and starts buying it.
  */
-public class StoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public class StoreAdapter extends TwoLineAdapter {
     public interface OnItemClickListener {
     }
 
@@ -25,18 +20,9 @@ public class StoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext())
-                .inflate(android.R.layout.simple_list_item_2, parent, false);
-        return new RecyclerView.ViewHolder(view) {
-        };
-    }
-
-    @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         SkuDetails pack = activity.skuDetails[position];
-        ((TextView) holder.itemView.findViewById(android.R.id.text1)).setText(pack.getTitle());
-        ((TextView) holder.itemView.findViewById(android.R.id.text2)).setText(pack.getPrice());
+        bind(holder, pack.getTitle(), pack.getPrice());
         holder.itemView.setOnClickListener(view -> {
             activity.selectedIndex = holder.getAdapterPosition();
             activity.billingClient.launchBillingFlow(activity, activity.skuDetails[activity.selectedIndex]);
