@@ -11,10 +11,10 @@ import unnamed.AnimRes;
 public class RotationRatingBar extends BaseRatingBar {
 
     /**
-     * The handler is static, so one is shared by every instance. Handler() binds to the looper of
-     * the thread that first initialises this class.
+     * Each bar has its own handler, so one bar's update never cancels another's. Handler() binds
+     * to the looper of the thread that creates the bar.
      */
-    public static Handler handler = new Handler();
+    public Handler handler = new Handler();
 
     public RotationRatingBar(Context context) {
         super(context);
@@ -30,8 +30,7 @@ public class RotationRatingBar extends BaseRatingBar {
 
     @Override
     public void updateRating(final float rating) {
-        // This drops fill steps still pending from an earlier update, including those of any other
-        // instance.
+        // This drops fill steps still pending from this bar's earlier update.
         handler.removeCallbacksAndMessages(null);
         int delay = 0;
         for (final PartialView partialView : partialViews) {

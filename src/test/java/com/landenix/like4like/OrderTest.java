@@ -58,6 +58,10 @@ public class OrderTest {
         assertEquals(order.getString(R.string.enter_all_fields), ShadowToast.getTextOfLatestToast());
 
         order.binding.edtInstagramId.setText("hal.photos");
+        order.binding.edtQuantity.setText("99999999999");
+        order.binding.btnOrderNow.performClick();
+        assertEquals(order.getString(R.string.enter_the_correct_quantity), ShadowToast.getTextOfLatestToast());
+
         order.binding.edtQuantity.setText("11");
         order.binding.btnOrderNow.performClick();
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();

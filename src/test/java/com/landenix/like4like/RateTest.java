@@ -17,8 +17,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.time.Duration;
+
+import doubled.rate.view.RotationRatingBar;
 import unnamed.AppPreferences;
 
 @RunWith(RobolectricTestRunner.class)
@@ -57,6 +61,17 @@ public class RateTest {
         assertTrue(isRated());
         Intent page = shadowOf(order).getNextStartedActivity();
         assertEquals("https://play.google.com/store/apps/details?id=com.landenix.like4like", page.getDataString());
+    }
+
+    @Test
+    public void twoBarsEachKeepTheirStars() {
+        RotationRatingBar first = new RotationRatingBar(RuntimeEnvironment.getApplication());
+        RotationRatingBar second = new RotationRatingBar(RuntimeEnvironment.getApplication());
+        first.updateRating(2);
+        second.updateRating(1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertEquals(android.R.drawable.btn_star_big_on,
+                shadowOf(((ImageView) first.findViewById(2)).getDrawable()).getCreatedFromResId());
     }
 
     @Test

@@ -137,12 +137,16 @@ public class OrderActivity extends BaseActivity<ActivityOrderBinding>
                         onOrderSuccess(getString(R.string.success));
                     } else {
                         // parseInt throws on text that is not an integer or is outside int range,
-                        // for example "99999999999".
-                        if (Integer.parseInt(quantity) > viewModel.heartCount.getValue()) {
-                            new ConfirmDialog(this).show(getString(R.string.not_enough_heart),
-                                    new HeartShortageListener(this));
-                        } else {
-                            isOrder = true;
+                        // for example "99999999999"; that is shown as a wrong quantity.
+                        try {
+                            if (Integer.parseInt(quantity) > viewModel.heartCount.getValue()) {
+                                new ConfirmDialog(this).show(getString(R.string.not_enough_heart),
+                                        new HeartShortageListener(this));
+                            } else {
+                                isOrder = true;
+                            }
+                        } catch (NumberFormatException e) {
+                            Toast.makeText(this, R.string.enter_the_correct_quantity, Toast.LENGTH_SHORT).show();
                         }
                     }
                 } else {
