@@ -36,8 +36,8 @@ public class RateTest {
         return AppPreferences.instance.preferences.getBoolean("key_is_rate", false);
     }
 
-    private static int star(AlertDialog dialog, int id) {
-        return shadowOf(((ImageView) dialog.findViewById(id)).getDrawable()).getCreatedFromResId();
+    private static int star(ImageView star) {
+        return shadowOf(star.getDrawable()).getCreatedFromResId();
     }
 
     @Test
@@ -51,11 +51,11 @@ public class RateTest {
         Host.waitFor(() -> ShadowAlertDialog.getLatestDialog().findViewById(4) != null);
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
         dialog.findViewById(4).performClick();
-        Host.waitFor(() -> star(dialog, 4) == android.R.drawable.btn_star_big_on);
+        Host.waitFor(() -> star(dialog.findViewById(4)) == android.R.drawable.btn_star_big_on);
         for (int id = 1; id <= 3; id++) {
-            assertEquals(android.R.drawable.btn_star_big_on, star(dialog, id));
+            assertEquals(android.R.drawable.btn_star_big_on, star(dialog.findViewById(id)));
         }
-        assertEquals(android.R.drawable.btn_star_big_off, star(dialog, 5));
+        assertEquals(android.R.drawable.btn_star_big_off, star(dialog.findViewById(5)));
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(isRated());
@@ -70,8 +70,7 @@ public class RateTest {
         first.updateRating(2);
         second.updateRating(1);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        assertEquals(android.R.drawable.btn_star_big_on,
-                shadowOf(((ImageView) first.findViewById(2)).getDrawable()).getCreatedFromResId());
+        assertEquals(android.R.drawable.btn_star_big_on, star(first.findViewById(2)));
     }
 
     @Test
