@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
-import unnamed.AnimRes;
+import com.landenix.like4like.R;
 
 public class RotationRatingBar extends BaseRatingBar {
 
@@ -49,7 +49,7 @@ public class RotationRatingBar extends BaseRatingBar {
                     }
 
                     if (id == rating) {
-                        Animation rotation = AnimationUtils.loadAnimation(getContext(), AnimRes.rotation);
+                        Animation rotation = AnimationUtils.loadAnimation(getContext(), R.anim.rotation);
                         partialView.startAnimation(rotation);
                     }
                 }, delay += 15);
