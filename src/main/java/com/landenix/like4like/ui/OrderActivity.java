@@ -13,13 +13,11 @@ import unnamed.ActivityOrderBinding;
 import unnamed.AppPreferences;
 import unnamed.ConfirmDialog;
 import unnamed.HeartShortageListener;
-import unnamed.KeyBuilder;
 import unnamed.KeyedViewModelFactory;
 import unnamed.LoadingDialog;
 import unnamed.OrderActionListener;
 import unnamed.OrderCallback;
 import unnamed.OrderClickListener;
-import unnamed.OrderRepository;
 import unnamed.OrderViewModel;
 import unnamed.Recreatable;
 import unnamed.RateDialog;
@@ -85,12 +83,11 @@ public class OrderActivity extends BaseActivity<ActivityOrderBinding>
         if (canonicalName == null) {
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
         }
-        Class<OrderViewModel> modelClass = OrderViewModel.class;
         // There is one key per class, so a later lookup returns the stored instance instead of
         // creating another.
-        String key = KeyBuilder.join("androidx.lifecycle.ViewModelProvider.DefaultKey:", canonicalName);
+        String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName;
         ViewModel model = store.map.get(key);
-        if (modelClass.isInstance(model)) {
+        if (OrderViewModel.class.isInstance(model)) {
             if (factory instanceof Recreatable) {
                 ((Recreatable) factory).onRequery(model);
             }
@@ -156,9 +153,8 @@ public class OrderActivity extends BaseActivity<ActivityOrderBinding>
                     progressDialog.show(getString(R.string.order));
                     // Parsed again from the same trimmed text that was checked above.
                     int orderQuantity = Integer.parseInt(quantity);
-                    OrderRepository repository = viewModel.repository;
                     ApiClient.getInstance().order(AppPreferences.instance.preferences.getString("token", ""),
-                            orderQuantity, "instagram", instagramId).enqueue(new OrderCallback(repository, this));
+                            orderQuantity, "instagram", instagramId).enqueue(new OrderCallback(viewModel.repository, this));
                 }
                 break;
             case R.id.tvHeartCount:
