@@ -1,9 +1,7 @@
 package com.landenix.like4like.ui;
 
 import android.annotation.SuppressLint;
-import android.app.Activity;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 
@@ -83,9 +81,7 @@ public class SettingActivity extends BaseActivity<ActivitySettingBinding> {
                 // )".
                 String appVersion = "";
                 try {
-                    String packageName = getPackageName();
-                    PackageInfo info = getPackageManager().getPackageInfo(packageName, 0);
-                    appVersion = info.versionName;
+                    appVersion = getPackageManager().getPackageInfo(getPackageName(), NO_FLAGS).versionName;
                 } catch (PackageManager.NameNotFoundException e) {
                     e.printStackTrace();
                 }
@@ -119,10 +115,9 @@ public class SettingActivity extends BaseActivity<ActivitySettingBinding> {
                         new ConfirmDialog.Listener() {
                             @Override
                             public void onConfirm() {
-                                Activity activity = SettingActivity.this;
                                 // An empty token is what OrderActivity treats as signed out.
                                 AppPreferences.instance.preferences.edit().putString("token", "").apply();
-                                Intent intent = new Intent(activity, SignInActivity.class);
+                                Intent intent = new Intent(SettingActivity.this, SignInActivity.class);
                                 // CLEAR_TASK with NEW_TASK drops the whole back stack, so back
                                 // cannot return to signed-in screens.
                                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK
