@@ -58,9 +58,8 @@ public class ForgotPasswordActivity extends BaseActivity<ActivityForgotPasswordB
         String email = binding.edtEmail.getText().toString().trim();
         if (EmailValidator.isValid(email)) {
             progressDialog.show(getString(R.string.send_code));
-            String message = "sendCode: " + email;
             if (DebugConfig.DEBUG) {
-                Log.d("devtag", message == null ? "null" : message);
+                Log.d("devtag", "sendCode: " + email);
             }
             ApiClient.getInstance().forgotPassword(email).enqueue(new Callback<MyResponse>() {
                 @Override

@@ -96,7 +96,6 @@ public class HistoryActivity extends BaseActivity<ActivityHistoryBinding>
                         @Override
                         public void onResponse(Call<ResponseHistory> call, Response<ResponseHistory> response) {
                             ResponseHistory body = response.body();
-                            Toast toast;
                             if (body != null) {
                                 if (body.getCode() == 200) {
                                     totalCount = body.getData().getCount();
@@ -110,12 +109,10 @@ public class HistoryActivity extends BaseActivity<ActivityHistoryBinding>
                                     // stays visible on errors.
                                     binding.progressBar.setVisibility(View.GONE);
                                 } else {
-                                    toast = Toast.makeText(HistoryActivity.this, body.getMessage(), Toast.LENGTH_SHORT);
-                                    toast.show();
+                                    Toast.makeText(HistoryActivity.this, body.getMessage(), Toast.LENGTH_SHORT).show();
                                 }
                             } else {
-                                toast = Toast.makeText(HistoryActivity.this, R.string.error, Toast.LENGTH_SHORT);
-                                toast.show();
+                                Toast.makeText(HistoryActivity.this, R.string.error, Toast.LENGTH_SHORT).show();
                             }
                             // Cleared on every outcome so the next scroll can try again.
                             loading = false;

@@ -89,7 +89,6 @@ public class SignInActivity extends BaseActivity<ActivitySignInBinding>
                         progressDialog.dismiss();
                     }
                     ResponseSignIn body = response.body();
-                    Toast toast;
                     if (body != null) {
                         if (body.getCode() == 200) {
                             Data data = body.getData();
@@ -102,12 +101,10 @@ public class SignInActivity extends BaseActivity<ActivitySignInBinding>
                         } else {
                             // Non-200 codes show the server message, and the user stays on this
                             // screen.
-                            toast = Toast.makeText(SignInActivity.this, body.getMessage(), Toast.LENGTH_SHORT);
-                            toast.show();
+                            Toast.makeText(SignInActivity.this, body.getMessage(), Toast.LENGTH_SHORT).show();
                         }
                     } else {
-                        toast = Toast.makeText(SignInActivity.this, R.string.error, Toast.LENGTH_SHORT);
-                        toast.show();
+                        Toast.makeText(SignInActivity.this, R.string.error, Toast.LENGTH_SHORT).show();
                     }
                 }
 
