@@ -163,9 +163,9 @@ public class StoreActivity extends BaseActivity<ActivityStoreBinding> implements
         // Only a code of 0 with at least one purchase proceeds, and only the first purchase is
         // consumed. The rest of the list is ignored.
         if (billingResult.a == 0 && purchases != null && purchases.size() > 0) {
-            JSONObject jo = purchases.get(0).c;
+            JSONObject purchaseJson = purchases.get(0).c;
             // The "token" key wins, and "purchaseToken" is read only as its fallback.
-            String purchaseToken = jo.optString("token", jo.optString("purchaseToken"));
+            String purchaseToken = purchaseJson.optString("token", purchaseJson.optString("purchaseToken"));
             if (purchaseToken == null) {
                 throw new IllegalArgumentException("Purchase token must be set");
             }
@@ -192,9 +192,9 @@ public class StoreActivity extends BaseActivity<ActivityStoreBinding> implements
         }
     }
 
-    public void z(pi pi) {
+    public void z(pi billingResult) {
         // A non-zero setup result is dropped silently, with no query and no message.
-        if (pi.a == 0) {
+        if (billingResult.a == 0) {
             ArrayList<String> skuList = new ArrayList<>();
             skuList.add(getString(R.string.id_100));
             skuList.add(getString(R.string.id_200));
