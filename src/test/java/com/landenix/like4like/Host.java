@@ -8,7 +8,9 @@ import android.os.Looper;
 import com.android.vending.BillingService;
 import com.landenix.like4like.model.sign_in.BodySignIn;
 import com.landenix.like4like.model.sign_in.Data;
+import com.landenix.like4like.ui.OrderActivity;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
@@ -42,6 +44,13 @@ public final class Host {
         if (!condition.getAsBoolean()) {
             throw new AssertionError("timed out");
         }
+    }
+
+    /** Opens the order screen and waits until it shows this heart balance. */
+    public static OrderActivity balanceShown(String count) throws InterruptedException {
+        OrderActivity order = Robolectric.buildActivity(OrderActivity.class).setup().get();
+        waitFor(() -> count.equals(order.binding.tvHeartCount.getText().toString()));
+        return order;
     }
 
     /** Makes an account on the server and stores its token as the app's sign-in does. */

@@ -30,16 +30,10 @@ public class OrderTest {
         Host.start();
     }
 
-    private static OrderActivity balanceShown(String count) throws InterruptedException {
-        OrderActivity order = Robolectric.buildActivity(OrderActivity.class).setup().get();
-        Host.waitFor(() -> count.equals(order.binding.tvHeartCount.getText().toString()));
-        return order;
-    }
-
     @Test
     public void orderSpendsHearts() throws Exception {
         AppServer.Account account = Host.signIn("gus");
-        OrderActivity order = balanceShown("10");
+        OrderActivity order = Host.balanceShown("10");
         order.binding.edtInstagramId.setText("gus.photos");
         order.binding.edtQuantity.setText("2");
         order.binding.btnOrderNow.performClick();
@@ -53,7 +47,7 @@ public class OrderTest {
     @Test
     public void shortageEmptyFieldsStaleTokenAndEmulator() throws Exception {
         Host.signIn("hal");
-        OrderActivity order = balanceShown("10");
+        OrderActivity order = Host.balanceShown("10");
         order.binding.btnOrderNow.performClick();
         assertEquals(order.getString(R.string.enter_all_fields), ShadowToast.getTextOfLatestToast());
 

@@ -43,8 +43,7 @@ public class RateTest {
     @Test
     public void ratingAfterAnOrderOpensTheStorePage() throws Exception {
         Host.signIn("max");
-        OrderActivity order = Robolectric.buildActivity(OrderActivity.class).setup().get();
-        Host.waitFor(() -> "10".equals(order.binding.tvHeartCount.getText().toString()));
+        OrderActivity order = Host.balanceShown("10");
         order.binding.edtInstagramId.setText("max.photos");
         order.binding.edtQuantity.setText("1");
         order.binding.btnOrderNow.performClick();
