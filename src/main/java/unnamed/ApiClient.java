@@ -70,7 +70,7 @@ public class ApiClient {
                     .baseUrl(App.instance.getString(R.string.base_url))
                     .addConverterFactory(GsonConverterFactory.create())
                     // Answers on the main thread, also where Retrofit does not detect Android.
-                    .callbackExecutor(command -> new Handler(Looper.getMainLooper()).post(command))
+                    .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                     .build()
                     .create(Api.class);
         }
